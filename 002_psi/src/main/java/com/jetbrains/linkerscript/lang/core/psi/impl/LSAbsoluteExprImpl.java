@@ -1,0 +1,68 @@
+package com.jetbrains.linkerscript.lang.core.psi.impl;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.util.PsiTreeUtil;
+import com.jetbrains.linkerscript.lang.core.psi.LSAbsoluteExpr;
+import com.jetbrains.linkerscript.lang.core.psi.LSElementTypes;
+import com.jetbrains.linkerscript.lang.core.psi.LSExprBase;
+import com.jetbrains.linkerscript.lang.core.psi.LSVisitor;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Parse tree node for ABSOLUTE(...). Only the opening tokens are required, so a half-typed call
+ * still yields this node.
+ */
+public class LSAbsoluteExprImpl extends LSExprBaseImpl implements LSAbsoluteExpr {
+    public LSAbsoluteExprImpl(@NotNull ASTNode node) {
+        super(node);
+    }
+
+    @Override
+    public void accept(@NotNull LSVisitor visitor) {
+        visitor.visitAbsoluteExpr(this);
+    }
+
+    @Override
+    public void accept(@NotNull PsiElementVisitor visitor) {
+        // LS visitors get the typed callback; any other visitor takes the generic path.
+        if (visitor instanceof LSVisitor) {
+            accept((LSVisitor) visitor);
+        } else {
+            super.accept(visitor);
+        }
+    }
+
+    @Override
+    @NotNull
+    public List<LSExprBase> getExprBaseList() {
+        // Only direct children are collected, so operands nested deeper are left out.
+        return PsiTreeUtil.getChildrenOfTypeAsList(this, LSExprBase.class);
+    }
+
+    @Override
+    @NotNull
+    public PsiElement getAbsolute() {
+        // Cannot fail once the parser has built this node, since it is created only after the
+        // keyword.
+        return this.findNotNullChildByType(LSElementTypes.ABSOLUTE);
+    }
+
+    @Override
+    @NotNull
+    public PsiElement getLpar() {
+        return this.findNotNullChildByType(LSElementTypes.LPAR);
+    }
+
+    @Override
+    @Nullable
+    public PsiElement getRpar() {
+        // Returns null while the closing parenthesis is missing.
+        return this.findChildByType(LSElementTypes.RPAR);
+    }
+}
