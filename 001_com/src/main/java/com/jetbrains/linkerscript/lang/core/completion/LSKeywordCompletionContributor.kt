@@ -83,8 +83,8 @@ class LSKeywordCompletionContributor : CompletionContributor(), DumbAware {
 
     private fun addKeywordsInsideParenExpr() {
         // Only a '(' whose parent is an expression node counts, so parens that belong to commands
-        // are not matched here. This list leaves out DATA_SEGMENT_END, which the list after '='
-        // has, so check both lists when editing either.
+        // are not matched here. This list matches the one after '=', so check both lists when
+        // editing either.
         val lparParenExpr = psiElement(LPAR).withParent(psiElement(LSExprBase::class.java))
         val afterLPar = psiElement()
             .afterLeafSkipping(psiElement().whitespace(), lparParenExpr)
@@ -98,6 +98,7 @@ class LSKeywordCompletionContributor : CompletionContributor(), DumbAware {
                 "ASSERT",
                 "CONSTANT",
                 "DATA_SEGMENT_ALIGN",
+                "DATA_SEGMENT_END",
                 "DATA_SEGMENT_RELRO_END",
                 "DEFINED",
                 "LENGTH",
@@ -261,9 +262,9 @@ class LSKeywordCompletionContributor : CompletionContributor(), DumbAware {
 
     private fun addInputSectionFlagValues() {
         val inputSectionFlags = psiElement(INPUT_SECTION_FLAGS)
-        // afterLeaf skips nothing, so the '(' must be the leaf right after INPUT_SECTION_FLAGS.
-        // With whitespace between them, no flag names are offered.
-        val openingParenAfter = psiElement(LPAR).afterLeaf(inputSectionFlags)
+        // Whitespace is skipped on both sides of the '(', as completion inserts a space after
+        // INPUT_SECTION_FLAGS.
+        val openingParenAfter = psiElement(LPAR).afterLeafSkipping(psiElement().whitespace(), inputSectionFlags)
         val afterOpeningParen = psiElement()
             .afterLeafSkipping(psiElement().whitespace(), openingParenAfter)
         extend(

@@ -1,0 +1,5 @@
+package com.jetbrains.linkerscript.ide.folding
+
+class LSCodeFoldingSettingsImpl : LSCodeFoldingSettings {
+    override var topLevelCommands = true
+}

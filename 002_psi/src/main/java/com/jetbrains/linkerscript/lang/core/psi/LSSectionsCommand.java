@@ -1,0 +1,16 @@
+package com.jetbrains.linkerscript.lang.core.psi;
+
+import com.intellij.psi.PsiElement;
+import com.jetbrains.linkerscript.lang.core.psi.ext.LSElement;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface LSSectionsCommand extends LSElement {
+
+  @Nullable
+  PsiElement getLbrace();
+
+  @Nullable
+  PsiElement getRbrace();
+
+}

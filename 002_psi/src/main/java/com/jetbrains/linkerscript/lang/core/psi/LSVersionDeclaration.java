@@ -1,0 +1,7 @@
+package com.jetbrains.linkerscript.lang.core.psi;
+
+import com.jetbrains.linkerscript.lang.core.psi.ext.LSElement;
+
+public interface LSVersionDeclaration extends LSElement {
+
+}

@@ -1,0 +1,26 @@
+package com.jetbrains.linkerscript.lang.core.psi.impl;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.psi.PsiElementVisitor;
+import com.jetbrains.linkerscript.lang.core.psi.LSSectionStmt;
+import com.jetbrains.linkerscript.lang.core.psi.LSVisitor;
+import com.jetbrains.linkerscript.lang.core.psi.ext.LSElementImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+public class LSSectionStmtImpl extends LSElementImpl implements LSSectionStmt {
+  public LSSectionStmtImpl(@NotNull ASTNode node) {
+    super(node);
+  }
+
+  public void accept(@NotNull LSVisitor visitor) {
+    visitor.visitSectionStmt(this);
+  }
+
+  @Override
+  public void accept(@NotNull PsiElementVisitor visitor) {
+    if (visitor instanceof LSVisitor) accept((LSVisitor)visitor);
+    else super.accept(visitor);
+  }
+
+}

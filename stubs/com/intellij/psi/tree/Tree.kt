@@ -1,0 +1,17 @@
+// Stand-in for the IDE platform's API.
+package com.intellij.psi.tree
+
+import com.intellij.lang.Language
+
+open class IElementType(private val debugName: String, val language: Language?) {
+    override fun toString() = debugName
+}
+
+class TokenSet private constructor(val types: Array<out IElementType>) {
+    operator fun contains(type: IElementType?) = types.any { it == type }
+
+    companion object {
+        @JvmField val EMPTY = TokenSet(emptyArray())
+        @JvmStatic fun create(vararg types: IElementType) = TokenSet(types)
+    }
+}
