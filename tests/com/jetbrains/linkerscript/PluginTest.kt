@@ -25,12 +25,9 @@ class PluginTest {
     }
 
     @Test
-    fun nestsBinaryOperatorsByPrecedence() = assertHas(tree("x = a + b * c - d;"),
-            "\n    BINARY_OPERATOR LSBinaryOperatorImpl (4,17)\n      BINARY_OPERATOR LSBinaryOperatorImpl (4,13)\n",
-            "\n        BINARY_OPERATOR LSBinaryOperatorImpl (8,13)")
-
-    @Test
-    fun keepsPartialInputInItsNodes() {
+    fun nestsByPrecedenceAndKeepsPartialInputInItsNodes() {
+        assertHas(tree("x = a + b * c - d;"), "\n    BINARY_OPERATOR LSBinaryOperatorImpl (4,17)\n      BINARY_OPERATOR LSBinaryOperatorImpl (4,13)\n",
+                "\n        BINARY_OPERATOR LSBinaryOperatorImpl (8,13)")
         assertHas(tree("x = ALIGN("), "\n    ALIGN_EXPR LSAlignExprImpl (4,10)\n", "\n      ( LeafPsiElement (9,10)", "\n      ERROR")
         assertHas(tree("SECTIONS { .bss ("), "\n  SECTIONS_COMMAND LSSectionsCommandImpl (0,17)\n", "\n    SECTION_STMT LSSectionStmtImpl (11,17)\n")
         assertHas(tree("MEMORY { } x"), "\n  ERROR_ELEMENT PsiErrorElement (10,10): unexpected IDENTIFIER\n  IDENTIFIER LeafPsiElement (11,12) 'x'")

@@ -9,9 +9,7 @@ import com.jetbrains.linkerscript.lang.core.psi.LSElementTypes
 import com.jetbrains.linkerscript.lang.core.psi.LSTokenType
 import com.jetbrains.linkerscript.lang.core.psi.LSElementTypes.*
 
-/**
- * Keywords are their own token types; a name may hold `*` and `?` wildcards, as in `.text.*`.
- */
+/** Keywords are their own token types; a name may hold `*` and `?` wildcards, as in `.text.*`. */
 class LSLexer : LexerBase() {
     private var buffer: CharSequence = ""
     private var endOffset = 0
@@ -47,10 +45,7 @@ class LSLexer : LexerBase() {
 
     private fun charAt(i: Int) = if (i < endOffset) buffer[i] else '\u0000'
 
-    private fun closing(s: String, from: Int): Int {
-        val i = buffer.indexOf(s, from)
-        return if (i < 0 || i + s.length > endOffset) endOffset else i + s.length
-    }
+    private fun closing(s: String, from: Int) = buffer.indexOf(s, from).let { if (it < 0 || it + s.length > endOffset) endOffset else it + s.length }
 
     private fun scan(type: IElementType, part: (Char) -> Boolean): IElementType {
         tokenEnd = tokenStart + 1

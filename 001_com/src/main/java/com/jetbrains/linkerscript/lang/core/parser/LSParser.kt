@@ -208,17 +208,20 @@ class LSParser : PsiParser {
 
     private fun inputSectionBody() {
         if (eat(INPUT_SECTION_FLAGS) && expect(LPAR)) skipThenExpect(RPAR, IDENTIFIER, AMP, BANG)
-        patterns(false)
-        if (eat(LPAR)) patterns(true).also { expect(RPAR) }
+        if (at(SORT)) pattern(false) else eat(MUL).also { eat(IDENTIFIER) }
+        if (eat(LPAR)) patterns()
     }
 
-    /** Inside a section list, a name before `(` is a call such as SORT_BY_NAME(...). */
-    private fun patterns(sectionList: Boolean) {
-        while (at(IDENTIFIER, MUL, QUESTION, COMMON, CONSTRUCTORS, SORT)) {
-            val call = at(SORT) || sectionList && at(IDENTIFIER)
-            b.advanceLexer()
-            if (call && eat(LPAR)) patterns(true).also { expect(RPAR) }
-        }
+    /** In a section list, a name before `(` is a call such as SORT_BY_NAME(...). */
+    private fun pattern(sectionList: Boolean) {
+        val call = at(SORT) || sectionList && at(IDENTIFIER)
+        b.advanceLexer()
+        if (call && eat(LPAR)) patterns()
+    }
+
+    private fun patterns() {
+        while (at(IDENTIFIER, MUL, QUESTION, COMMON, CONSTRUCTORS, SORT)) pattern(true)
+        expect(RPAR)
     }
 
     private fun versionDeclaration() = node(VERSION_DECLARATION) {
@@ -304,7 +307,7 @@ class LSParser : PsiParser {
     private companion object {
         val ASSIGN_OPS = TokenSet.create(ASSIGN, PLUS_EQ, MINUS_EQ, MUL_EQ, DIV_EQ, LSHIFT_EQ, RSHIFT_EQ, AMP_EQ, OR_EQ)
         val COMMANDS = TokenSet.create(ENTRY, INPUT, OUTPUT, OUTPUT_ARCH, OUTPUT_FORMAT, SEARCH_DIR, TARGET, REGION_ALIAS, EXTERN, NOCROSSREFS)
-        val ARGUMENTS = arrayOf(IDENTIFIER, STRING_LITERAL, INT, COMMA, MINUS, DOT, MUL)
+        val ARGUMENTS = arrayOf(IDENTIFIER, STRING_LITERAL, INT, COMMA, MINUS, DIV, DOT, MUL)
         val DIRECTIVES = TokenSet.create(NOLOAD, COPY, INFO, OVERLAY)
         val BINARY_LEVELS = listOf(
                 TokenSet.create(OROR), TokenSet.create(AMPAMP), TokenSet.create(BIT_OR), TokenSet.create(AMP),
