@@ -29,7 +29,7 @@ class LeafPsiElement(node: ASTNode) : ASTWrapperPsiElement(node)
 class PsiErrorElement(node: ASTNode, val errorDescription: String) : ASTWrapperPsiElement(node)
 
 object TokenType {
-    @JvmField val WHITE_SPACE = IElementType("WHITE_SPACE", null)
-    @JvmField val BAD_CHARACTER = IElementType("BAD_CHARACTER", null)
-    @JvmField val ERROR_ELEMENT = IElementType("ERROR_ELEMENT", null)
+    val WHITE_SPACE = IElementType("WHITE_SPACE", null)
+    val BAD_CHARACTER = IElementType("BAD_CHARACTER", null)
+    val ERROR_ELEMENT = IElementType("ERROR_ELEMENT", null)
 }

@@ -11,7 +11,7 @@ class TokenSet private constructor(val types: Array<out IElementType>) {
     operator fun contains(type: IElementType?) = types.any { it == type }
 
     companion object {
-        @JvmField val EMPTY = TokenSet(emptyArray())
-        @JvmStatic fun create(vararg types: IElementType) = TokenSet(types)
+        val EMPTY = TokenSet(emptyArray())
+        fun create(vararg types: IElementType) = TokenSet(types)
     }
 }
