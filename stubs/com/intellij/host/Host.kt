@@ -65,8 +65,9 @@ class Plugin {
     fun words(text: String) = ArrayList<String>().also { extension<DefaultWordsScanner>("cacheBuilder").processWords(text, it::add) }
 
     fun usageTypes(file: PsiFile) = ArrayList<String>().apply {
+        val provider = extension<UsageTypeProviderEx>("usageTypeProvider")
         PsiTreeUtil.processElements(file) { e ->
-            extension<UsageTypeProviderEx>("usageTypeProvider").getUsageType(e)?.let { add("${e.node.elementType} ${e.textRange} '${e.text}': $it") }
+            provider.getUsageType(e)?.let { add("${e.node.elementType} ${e.textRange} '${e.text}': $it") }
             true
         }
     }

@@ -37,6 +37,7 @@ class PsiBuilder(private val definition: ParserDefinition, private val text: Cha
     private val production = ArrayList<Any>()
     private var current = 0
     private var lastEnd = 0
+    private val hiddenTypes = listOf(definition.getWhitespaceTokens(), definition.getCommentTokens())
 
     init {
         val lexer = definition.createLexer()
@@ -50,7 +51,7 @@ class PsiBuilder(private val definition: ParserDefinition, private val text: Cha
 
     private fun leaf(type: IElementType, start: Int, end: Int) = ASTNode(type, text, start, end).apply { psi = LeafPsiElement(this) }
 
-    private fun hidden(i: Int) = tokens[i].elementType.let { it in definition.getWhitespaceTokens() || it in definition.getCommentTokens() }
+    private fun hidden(i: Int) = hiddenTypes.any { tokens[i].elementType in it }
 
     private fun skipHidden() {
         while (current < tokens.size && hidden(current)) current++
