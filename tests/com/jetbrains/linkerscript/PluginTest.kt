@@ -71,6 +71,7 @@ class PluginTest {
         assertHas(complete("SECTIONS { .bss (<caret> }"), "\"NOLOAD\" \"COPY\"")
         assertHas(complete("SECTIONS { .a : { } <caret> }"), "\"AT\"")
         assertHas(complete("SECTIONS { .a : { *(<caret> } }"), "\"COMMON\"")
+        plugin.complete("SECTIONS { .a : { <caret> } }").let { assertEquals(it.distinct(), it) }
         assertEquals("\"INCLUDE\" \"l\" \"len\" \"LENGTH\" \"o\" \"org\" \"ORIGIN\"", complete("MEMORY { <caret> }"))
     }
 

@@ -237,8 +237,7 @@ class LSKeywordCompletionContributor : CompletionContributor(), DumbAware {
         extend(
             CompletionType.BASIC, inOutputSectionDescription,
             LSKeywordCompletionProvider(
-                "BYTE", "SHORT", "LONG", "QUAD", "FILL", "KEEP", "HIDDEN", "PROVIDE", "PROVIDE_HIDDEN",
-                "INPUT_SECTION_FLAGS", hasTrailingSpace = true
+                "BYTE", "SHORT", "LONG", "QUAD", "FILL", "KEEP", hasTrailingSpace = true
             )
         )
         extend(
