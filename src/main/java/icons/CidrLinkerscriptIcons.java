@@ -11,8 +11,7 @@ public final class CidrLinkerscriptIcons
   @NotNull
   private static Icon load(@NotNull String path, int cacheKey, int flags) {
     // This class's loader resolves the path against this module's resources.
-    Icon icon = IconManager.getInstance().loadRasterizedIcon(path, CidrLinkerscriptIcons.class.getClassLoader(), cacheKey, flags);
-    return icon;
+    return IconManager.getInstance().loadRasterizedIcon(path, CidrLinkerscriptIcons.class.getClassLoader(), cacheKey, flags);
   }
 
   /**
